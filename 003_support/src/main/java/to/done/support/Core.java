@@ -23,7 +23,7 @@ public abstract class Core<I extends Comparable<? super I>, T> implements Serial
         this.id = id;
     }
 
-    private Gson gson;
+    private transient Gson gson;
 
     private Gson getGson() {
         if (gson == null) {

@@ -141,7 +141,7 @@ public abstract class EnhancedRecyclerAdapter<T extends Core<?, ?>, VH extends R
 
     @Override
     public void moveTo(int fromPosition, int toPosition) {
-        Collections.swap(mObjectList, fromPosition, toPosition);
+        mObjectList.add(toPosition, mObjectList.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
@@ -151,7 +151,9 @@ public abstract class EnhancedRecyclerAdapter<T extends Core<?, ?>, VH extends R
             mObjectList.set(atPosition, item);
             notifyItemChanged(atPosition);
         } else {
-            mObjectList = new ArrayList<>();
+            if (mObjectList == null) {
+                mObjectList = new ArrayList<>();
+            }
             mObjectList.set(atPosition, item);
             notifyItemChanged(atPosition);
         }

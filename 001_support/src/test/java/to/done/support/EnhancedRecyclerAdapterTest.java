@@ -108,7 +108,7 @@ public class EnhancedRecyclerAdapterTest {
         EnhancedRecyclerAdapter<Row, RecyclerView.ViewHolder> adapter = adapter(rows);
         adapter.moveTo(0, 2);
         adapter.replace(new Row(5), 1);
-        assertEquals(rows(3, 5, 1), rows);
+        assertEquals(rows(2, 5, 1), rows);
         adapter.swapAll(rows(8, 7));
 
         assertSame(rows, adapter.getObjects());

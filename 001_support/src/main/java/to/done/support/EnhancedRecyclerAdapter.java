@@ -40,8 +40,7 @@ public abstract class EnhancedRecyclerAdapter<T extends Core<?, ?>, VH extends R
         try {
             // View holders are created reflectively through their (View) constructor
             Constructor<VH> constructor = mViewHolderClass.getConstructor(View.class);
-            VH viewHolder = constructor.newInstance(view);
-            return viewHolder;
+            return constructor.newInstance(view);
         } catch (NoSuchMethodException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {

@@ -3,7 +3,6 @@ package to.done.support;
 import android.os.Parcel;
 import android.support.annotation.NonNull;
 
-import com.google.gson.ExclusionStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -29,7 +28,7 @@ public abstract class Core<I extends Comparable<? super I>, T> implements Serial
         if (gson == null)
             gson = new GsonBuilder()
                     .excludeFieldsWithModifiers(Modifier.TRANSIENT)
-                    .setExclusionStrategies(new ExclusionStrategy[]{new AnnotationExclusionStrategy()})
+                    .setExclusionStrategies(new AnnotationExclusionStrategy())
                     .create();
 
         return gson;

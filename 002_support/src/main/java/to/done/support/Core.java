@@ -82,10 +82,10 @@ public abstract class Core<I extends Comparable<? super I>, T> implements Serial
         out.writeString(entity != null ? entity : "");
     }
 
-    protected void writeLong(Parcel out, Long L) {
+    protected void writeLong(Parcel out, Long value) {
         // Null is written as 0 and readLong returns 0, not null; the same holds for the int and
         // double pairs.
-        out.writeLong(L != null ? L : 0);
+        out.writeLong(value != null ? value : 0);
     }
 
     protected void writeInt(Parcel out, Integer entity) {
